@@ -1,0 +1,5 @@
+package com.app.module.domain;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.norvotia.crazyenglish;
+
+/**
+ * Empty marker class with no members or behavior.
+ */
+public final class CESApp_ComponentTreeDeps {
+}

@@ -1,0 +1,114 @@
+package com.norvotia.crazyenglish.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norvotia.crazyenglish.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * FragmentQuizBinding is a class that binds the fragment_quiz layout
+ * to its views.
+ */
+public final class FragmentQuizBinding implements ViewBinding {
+
+  /**
+   * The root of fragment_quiz; bind casts it to CoordinatorLayout, so the layout's root must stay
+   * one.
+   */
+  @NonNull
+  private final CoordinatorLayout rootView;
+  @NonNull
+  public final FloatingActionButton floatingActionButton;
+  @NonNull
+  public final ProgressBar progressBar;
+  @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private FragmentQuizBinding(
+      @NonNull final CoordinatorLayout rootView,
+      @NonNull final FloatingActionButton floatingActionButton,
+      @NonNull final ProgressBar progressBar,
+      @NonNull final RecyclerView recyclerView,
+      @NonNull final MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.floatingActionButton = floatingActionButton;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentQuizBinding inflate(@NonNull final LayoutInflater inflater) {
+    // No parent and no attach: XML layout attributes on the root are ignored until the caller adds
+    // the view somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentQuizBinding inflate(
+      @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent
+  ) {
+    // parent is used only for layout params here. addView below does the attach and needs parent
+    // to be non-null.
+    final var root = inflater.inflate(R.layout.fragment_quiz, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+
+  /**
+   * Throws NullPointerException naming the missing id, or ClassCastException if a view or the root
+   * has another type.
+   */
+  @NonNull
+  public static FragmentQuizBinding bind(@NonNull final View rootView) {
+    // Set once. The checks run floatingActionButton, progressBar, recyclerView, toolbar and stop
+    // at the first missing one. A new view needs its own nested branch that assigns this.
+    final int missingId;
+    final var floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.floatingActionButton);
+    if (floatingActionButton != null) {
+      final var progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
+      if (progressBar != null) {
+        final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView != null) {
+          final var toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+          if (toolbar != null) {
+            return new FragmentQuizBinding((CoordinatorLayout) rootView, floatingActionButton,
+                progressBar, recyclerView, toolbar);
+          } else {
+            missingId = R.id.toolbar;
+          }
+        } else {
+          missingId = R.id.recyclerView;
+        }
+      } else {
+        missingId = R.id.progressBar;
+      }
+    } else {
+      missingId = R.id.floatingActionButton;
+    }
+    throw new NullPointerException(String.format("Missing required view with ID: %s", rootView.getResources().getResourceName(missingId)));
+  }
+
+}

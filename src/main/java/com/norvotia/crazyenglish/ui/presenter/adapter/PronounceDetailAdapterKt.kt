@@ -1,0 +1,1 @@
+package com.norvotia.crazyenglish.ui.presenter.adapter
