@@ -25,19 +25,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * onPreExecute and onPostExecute run on the scope's dispatcher, and doInBackground runs on IO.
- * Cancelling the scope skips onPostExecute.
+ * execution and executionResult run on the scope's dispatcher, and executionMore runs on IO.
+ * Cancelling the scope skips executionResult.
  */
 fun <R> CoroutineScope.execute(
-    onPreExecute: () -> Unit,
-    doInBackground: () -> R,
-    onPostExecute: (R) -> Unit
+    execution: () -> Unit,
+    executionMore: () -> R,
+    executionResult: (R) -> Unit
 ) = launch {
-    onPreExecute()
+    execution()
     val result = withContext(Dispatchers.IO) {
-        doInBackground()
+        executionMore()
     }
-    onPostExecute(result)
+    executionResult(result)
 }
 
 fun recentToListen(context: Context) {

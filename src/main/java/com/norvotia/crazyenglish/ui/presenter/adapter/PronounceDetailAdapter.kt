@@ -85,7 +85,7 @@ class PronounceDetailAdapter(
                     descriptionTV.text = item.description
 
                     imageView = itemView.findViewById(R.id.illustrationImageView)
-                    imageView.setImageResource(itemView.context.getResourceId(item.image))
+                    imageView.setImageResource(getResourceId(itemView.context, item.image))
 
                     buttonOpenVideo = itemView.findViewById(R.id.buttonOpenVideo)
                     // The header has no row click. Only its button responds, and it opens the

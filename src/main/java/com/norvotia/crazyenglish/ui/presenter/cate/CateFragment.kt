@@ -223,7 +223,7 @@ class CateFragment : Fragment() {
                                     itemClick.table == TABLE.GRAMMAR ||
                                     itemClick.table == TABLE.GRAMMAR_USE
                                 ) {
-                                    requireContext().showMessage(list[0].trimEnd())
+                                    showMessage(requireContext(), list[0].trimEnd())
                                 } else {
                                     TranslateDialogFragment().apply {
                                         newInstance(
@@ -235,12 +235,12 @@ class CateFragment : Fragment() {
 
                             }
                         } else {
-                            requireContext().showMessage(translatedText)
+                            showMessage(requireContext(), translatedText)
                         }
                     }
                 } else {
                     // Without a connection no translation request is made.
-                    requireContext().showMessage(getString(R.string.no_connection_message))
+                    showMessage(requireContext(), getString(R.string.no_connection_message))
                 }
             }
             else -> {}

@@ -51,9 +51,9 @@ class ContentFragment : Fragment() {
             lifecycleScope.launch(Dispatchers.IO) {
                 setOnMenuItemClickListener { item ->
                     if (item.itemId == R.id.menu_print) {
-                        requireContext().createWebPrintJob(binding.webView, args.item.title)
+                        createWebPrintJob(requireContext(), binding.webView, args.item.title)
                     } else {
-                        requireContext().textSizeDialog { textValue ->
+                        textSizeDialog(requireContext()) { textValue ->
                             if (Pref.getTextSize(requireContext()) == textValue) return@textSizeDialog
                             // valueOf throws IllegalArgumentException if the stored string is not
                             // a WebSettings.TextSize constant name.
@@ -105,7 +105,7 @@ class ContentFragment : Fragment() {
                     if (it.isBlank()) return@collect
                     binding.webView.loadDataWithBaseURL(
                         null,
-                        requireContext().wrapStringToHtml(args.item.title, it),
+                        wrapStringToHtml(requireContext(), args.item.title, it),
                         "text/html",
                         "UTF-8",
                         null

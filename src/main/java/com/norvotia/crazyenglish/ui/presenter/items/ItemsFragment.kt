@@ -167,15 +167,14 @@ class ItemsFragment : Hilt_ItemsFragment() {
             ClickEvent.FAVORITE -> {
                 // The favorite row is redrawn only when the view model reports exactly 1; any
                 // other result leaves the adapter unchanged.
-                execute(
-                    lifecycleScope,
-                    beforeExecute = {
+                lifecycleScope.execute(
+                    execution = {
 
                     },
-                    execute = {
+                    executionMore = {
                         viewModel.onFavoriteItemClick(item) == 1
                     },
-                    afterExecute = { success ->
+                    executionResult = { success ->
                         if (success) {
                             baseAdapter.updateItem(item, type)
                         }

@@ -52,7 +52,7 @@ class LessonViewModel @Inject constructor(
                         isFavorite().value = item.favorite ?: "0"
                     },
                     executionMore = {
-                        context.wrapStringToHtml(item.title, res.data ?: "")
+                        wrapStringToHtml(context, item.title, res.data ?: "")
                     },
                     executionResult = {
                         _content.value = it
@@ -73,7 +73,7 @@ class LessonViewModel @Inject constructor(
                         Pref.saveRecent(context, Gson().toJson(item))
                     },
                     executionMore = {
-                        context.wrapStringToHtml(item.title, res.data ?: "")
+                        wrapStringToHtml(context, item.title, res.data ?: "")
                     },
                     executionResult = {
                         _content.value = it
@@ -141,7 +141,7 @@ class LessonViewModel @Inject constructor(
         val itemJson = Pref.getRecent(context)
         if (itemJson.isNotBlank()) {
             val item = Gson().fromJson(itemJson, EntryItem::class.java)
-            activity.createWebPrintJob(webView, item.title)
+            createWebPrintJob(activity, webView, item.title)
         }
     }
 
