@@ -51,16 +51,6 @@ unpack "$T/aar-files" "$T/classes"
 unpack "$T/aar-test-files" "$T/test-classes"
 [ "$FRESH" = 1 ] && python3 "$TOOLS/fixres.py" "$T"/aars/*/res 2>&1 || true
 
-if [ "${ANDROID_LINK_MODE:-}" = stub ]; then
-  # framework-res (API 29) alone + a stub apk holding android:attr/lStar at its real id (0x01010647);
-  # res folders qualified -v30 and up (material/splashscreen v31, v34) are dropped: they name API 31+ attrs/colors
-  mkdir -p "$T/android/stub/res/values"
-  echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$T/android/stub/AndroidManifest.xml"
-  echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lStar" id="0x01010647"/></resources>' > "$T/android/stub/res/values/attrs.xml"
-  aapt package -f -x -M "$T/android/stub/AndroidManifest.xml" -S "$T/android/stub/res" -F "$T/android/android-stub.apk"
-  EXTRA_I=$T/android/android-stub.apk
-  find "$T"/aars/*/res -mindepth 1 -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -print -exec rm -rf {} + | sed 's/^/dropped /'
-fi
 S=(); PK=()
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && S+=(-S "$d/res")
@@ -76,8 +66,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -S "$RES" "${S[@]}" "${I[@]}" "${A[@]}" \
   --extra-packages "$EXTRA" -J "$GEN" -F "$APK" 2> "$T/android/aapt.log" || { grep -v 'ResTable_typeSpec entry count inconsistent' "$T/android/aapt.log" >&2; exit 1; }
 
-# aapt v1 insists on attr being type 0x01: a committed type pinned elsewhere is swapped back now
-if [ -n "${ANDROID_TYPE_SWAP:-}" ]; then python3 "$TOOLS/arsc_swap.py" ${ANDROID_TYPE_SWAP/:/ } "$APK" "$GEN"; fi
 # R.java of packages committed in the tree (the app's own, library modules') stay the committed ones
 for src in "$BASE"/src/main/java "$BASE"/src/main/kotlin; do
   [ -d "$src" ] || continue

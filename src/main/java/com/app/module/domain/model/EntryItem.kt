@@ -13,7 +13,7 @@ data class EntryItem(
     override val content: String? = null,
     override val category: String? = null,
     override var favorite: String? = null,
-    override val isSection: Boolean = false,
+    @get:JvmName("getSection") val isSection: Boolean = false,
     override val table: TABLE = TABLE.LESSON,
 ) : Base, Item, Parcelable {
 
@@ -52,6 +52,8 @@ data class EntryItem(
         // Stored by name, so renaming a TABLE constant makes valueOf throw on existing parcels.
         parcel.writeString(table.name)
     }
+
+    override fun isSection() = isSection
 
     override fun describeContents(): Int {
         return 0
