@@ -17,7 +17,7 @@ EXCL=$(echo "${BUILD_EXCLUDES:-}" | tr -s ' \t' '\n' | sed '/^$/d' | sed 's/^/^/
 for dir in "$BASE/src/main/java" "$BASE/stubs"; do
   [ -d "$dir" ] || continue
   (cd "$dir" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') |
-    { if [ -n "$EXCL" ]; then grep -v -f <(echo "$EXCL"); else cat; fi; } |
+    { if [ -n "$EXCL" ]; then grep -v -f <(echo "$EXCL") || true; else cat; fi; } |
     while read -r f; do mkdir -p "$T/src/$(dirname "$f")"; ln -sf "$dir/$f" "$T/src/$f"; done
 done
 # the database asset is built from the readable SQL under src/main/database (file name = database name)
