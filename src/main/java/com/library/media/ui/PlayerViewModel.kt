@@ -113,8 +113,8 @@ class PlayerViewModel @Inject constructor(
         progressString.value = formatDuration(currentProgress)
     }
 
-    fun setVisibility(value: Boolean) {
-        visible.value = value
+    fun setVisibility(isVisible: Boolean) {
+        visible.value = isVisible
     }
 
     fun onMediaEvent(playerEvent: PlayerEvent): Job = viewModelScope.launch {

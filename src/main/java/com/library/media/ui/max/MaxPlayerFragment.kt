@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MaxPlayerFragment : Fragment() {
+class MaxPlayerFragment : Hilt_MaxPlayerFragment() {
 
     /**
      * Hilt fills this in onAttach, before onCreateView; reading it any earlier throws

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.app.module.domain.model.EntryItem
@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CateFragment : Fragment() {
+class CateFragment : Hilt_CateFragment() {
     private var _binding: FragmentCateBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -123,12 +123,12 @@ class CateFragment : Fragment() {
                         // An empty list reaches the adapter only in favourites mode, so removing
                         // the last favourite clears the rows, while an empty normal load leaves
                         // the spinner showing.
-                        if (it.isNotEmpty() || viewModel.isFavorite().value) baseAdapter.addData(it)
+                        if (it.isNotEmpty() || viewModel.isFavorite.value) baseAdapter.addData(it)
                     }
                 }
 
                 launch {
-                    viewModel.isFavorite().collect {
+                    viewModel.isFavorite.collect {
                         binding.floatingActionButton.setImageResource(if (it) R.drawable.ic_fab_list else R.drawable.ic_fab_favorite)
                     }
                 }

@@ -24,6 +24,7 @@ public final class CateViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norvotia.crazyenglish.ui.presenter.cate.CateViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(CateViewModel vm);
   }
 
@@ -38,6 +39,7 @@ public final class CateViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norvotia.crazyenglish.ui.presenter.cate.CateViewModel";
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ContentFragment : Fragment() {
+class ContentFragment : Hilt_ContentFragment() {
 
     private val viewModel: ContentViewModel by viewModels()
     /**

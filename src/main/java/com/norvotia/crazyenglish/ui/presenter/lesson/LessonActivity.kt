@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LessonActivity : AppCompatActivity() {
+class LessonActivity : Hilt_LessonActivity() {
     lateinit var binding: ActivityLessonBinding
     val viewModel: LessonViewModel by viewModels()
     private val bannerAd = BannerAd()
@@ -182,7 +182,7 @@ class LessonActivity : AppCompatActivity() {
 
         binding.fabPlaylist.setOnClickListener {
             val fragment = PlaylistListDialogFragment().newInstance(
-                list = viewModel.mediaServiceHandler.playlist,
+                list = viewModel.mediaServiceHandler.getPlaylist(),
                 onItemClick = {
                     viewModel.playRadio(it as EntryItem)
                 })

@@ -10,6 +10,7 @@ import com.app.module.domain.model.Item
 import com.app.module.domain.usecase.AppUseCase
 import com.app.module.domain.utils.Resource
 import com.library.media.handler.MediaServiceHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import java.util.HashMap
 import javax.inject.Inject
 
+@HiltViewModel
 class PronounceViewModel
 @Inject
 constructor(private val appUseCase: AppUseCase, private val mediaServiceHandler: MediaServiceHandler) : ViewModel() {

@@ -20,6 +20,7 @@ public final class PronounceViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norvotia.crazyenglish.ui.presenter.pronounce.PronounceViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PronounceViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class PronounceViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key above.
       return "com.norvotia.crazyenglish.ui.presenter.pronounce.PronounceViewModel";

@@ -20,6 +20,7 @@ public final class QuizViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norvotia.crazyenglish.ui.presenter.quiz.QuizViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(QuizViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class QuizViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key above exactly.
       return "com.norvotia.crazyenglish.ui.presenter.quiz.QuizViewModel";

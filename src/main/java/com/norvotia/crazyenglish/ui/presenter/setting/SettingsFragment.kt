@@ -59,7 +59,7 @@ class SettingsFragment: PreferenceFragmentCompat(){
         }
 
         findPreference<SwitchPreferenceCompat>(Pref.getDownloadString(requireContext()))?.apply {
-            isChecked = Pref.isWifiOnlyOn(requireContext())
+            isChecked = Pref.isDownloadAuto(requireContext())
             setOnPreferenceChangeListener { _, newValue ->
                 Pref.saveDownloadAuto(requireContext(), newValue as Boolean)
                 true

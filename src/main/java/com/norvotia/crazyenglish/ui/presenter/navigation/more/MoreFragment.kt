@@ -74,93 +74,93 @@ class MoreFragment : Hilt_MoreFragment() {
             SectionItem("Common Words & Phrases"),
             EntryItem(
                 title = "Most Common Phrases",
-                subTitle = "1000 most commonly used phrases.",
+                description = "1000 most commonly used phrases.",
                 table = TABLE.MOST_PHRASE
             ),
             EntryItem(
                 title = "Common Phrases by Categories",
-                subTitle = "List of common phrases sorting alphabetically.",
+                description = "List of common phrases sorting alphabetically.",
                 table = TABLE.MOST_PHRASE_CATEGORIES
             ),
             EntryItem(
                 title = "Most Common Words",
-                subTitle = "1200 most commonly used words.",
+                description = "1200 most commonly used words.",
                 table = TABLE.MOST_WORD
             ),
             EntryItem(
                 title = "Common Words by Categories",
-                subTitle = "List of common words sorting alphabetically.",
+                description = "List of common words sorting alphabetically.",
                 table = TABLE.MOST_WORD_CATEGORIES
             ),
             SectionItem("More"),
             EntryItem(
                 title = "English Idioms & Phrases",
-                subTitle = "Over 500 idioms.",
+                description = "Over 500 idioms.",
                 table = TABLE.IDIOMS
             ),
             EntryItem(
                 title = "English Idioms by Categories",
-                subTitle = "List of idioms grouped by categories.",
+                description = "List of idioms grouped by categories.",
                 table = TABLE.TOPIC_IDIOMS
             ),
             EntryItem(
                 title = "English Useful Expressions",
-                subTitle = "119 topics & 1100 useful expressions.",
+                description = "119 topics & 1100 useful expressions.",
                 table = TABLE.TOPIC
             ),
             EntryItem(
                 title = "Irregular verbs.",
-                subTitle = "600+ irregular verbs.",
+                description = "600+ irregular verbs.",
                 table = TABLE.IVERB
             ),
             EntryItem(
                 title = "English Proverbs.",
-                subTitle = "List of 750+ english proverbs.",
+                description = "List of 750+ english proverbs.",
                 table = TABLE.PROVERB
             ),
             EntryItem(
                 title = "American Slang.",
-                subTitle = "List of 200+ most common American Slangs.",
+                description = "List of 200+ most common American Slangs.",
                 table = TABLE.SLANG
             ),
             EntryItem(
                 title = "Common Phrasal Verbs",
-                subTitle = "Over 1700+ common phrasal verbs.",
+                description = "Over 1700+ common phrasal verbs.",
                 table = TABLE.PHRASAL_VERB
             ),
             EntryItem(
                 title = "SAT Words",
-                subTitle = "Over 3000+ common SAT words.",
+                description = "Over 3000+ common SAT words.",
                 table = TABLE.SAT
             ),
             EntryItem(
                 title = "GRE Words",
-                subTitle = "Over 3500+ common GRE words.",
+                description = "Over 3500+ common GRE words.",
                 table = TABLE.GRE
             ),
             EntryItem(
                 title = "GMAT Words",
-                subTitle = "Over 1000+ common GMAT words.",
+                description = "Over 1000+ common GMAT words.",
                 table = TABLE.GMAT
             ),
             EntryItem(
                 title = "English Tenses",
-                subTitle = "Verb tenses to learn english grammar.",
+                description = "Verb tenses to learn english grammar.",
                 table = TABLE.TENSES
             ),
             EntryItem(
                 title = "Grammar Rules",
-                subTitle = "Quick basic grammar for many rules.",
+                description = "Quick basic grammar for many rules.",
                 table = TABLE.GRAMMAR
             ),
             EntryItem(
                 title = "Grammar in Use",
-                subTitle = "English common grammar in use.",
+                description = "English common grammar in use.",
                 table = TABLE.GRAMMAR_USE
             ),
             EntryItem(
                 title = "3000 Words",
-                subTitle = "3000 words most of common.",
+                description = "3000 words most of common.",
                 table = TABLE.VOCAB_3000
             )
         )

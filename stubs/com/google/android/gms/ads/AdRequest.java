@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not available to this build.
+ * Only the members the app calls; no network: nothing is requested or shown.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+  private AdRequest() {
+  }
+
+  public static class Builder {
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}
