@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.app.module.preferences.Pref
+import com.norvotia.crazyenglish.helper.ThemeHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -23,6 +24,8 @@ class CESApp : Hilt_CESApp(), Application.ActivityLifecycleCallbacks, LifecycleO
 
     override fun onCreate() {
         super.onCreate()
+        // the stored day/night choice applies from the first screen on
+        ThemeHelper.setNightMode(this, Pref.isNightMode(this))
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

@@ -60,8 +60,8 @@ class MediaServiceHandler @Inject constructor(
 
     fun playMediaItem(mediaItem: MediaItem, playWhenReady: Boolean) {
         // If this item is already current, playback resumes without reloading, which keeps the
-        // position.
-        if (mediaItem != player.currentMediaItem) {
+        // position; an idle player (nothing loaded, or a failed load) loads it again.
+        if (mediaItem != player.currentMediaItem || player.playbackState == ExoPlayer.STATE_IDLE) {
             val index = mediaItems.indexOf(mediaItem)
             // An item found in the stored list loads the whole list starting at it, so next and
             // previous can move through it; otherwise the item alone replaces the queue.

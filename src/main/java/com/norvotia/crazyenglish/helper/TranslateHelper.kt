@@ -6,7 +6,6 @@ import android.os.Looper
 import com.app.module.preferences.Pref
 import com.norvotia.crazyenglish.R
 import org.json.JSONObject
-import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -18,6 +17,7 @@ object TranslateHelper {
      * main thread with (true, translation) or (false, a message to show).
      */
     fun translateText(charSequence: CharSequence, context: Context, callback: (Boolean, String) -> Unit) {
+        // Looked up by name: the committed R class has no field for this resource.
         val address = context.getString(
             context.resources.getIdentifier("translate_server_url", "string", context.packageName)
         )
@@ -44,9 +44,8 @@ object TranslateHelper {
                 } finally {
                     connection.disconnect()
                 }
-            } catch (e: IOException) {
-                Pair(false, noConnection)
-            } catch (e: org.json.JSONException) {
+            } catch (e: Exception) {
+                // unreachable service, or an answer that is not the service's
                 Pair(false, noConnection)
             }
             mainHandler.post { callback(result.first, result.second) }

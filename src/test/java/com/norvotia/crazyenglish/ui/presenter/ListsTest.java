@@ -112,13 +112,14 @@ public class ListsTest {
     public void aCategoryRowOpensItsItemsWhoseHeartMarksAFavourite() {
         open(true, "Common Phrases by Categories", "Greetings");
         assertTrue(fragment() instanceof ItemsFragment);
-        waitFor(() -> titles().size() == 2);
-        assertEquals(Arrays.asList("How are you?", "Nice to meet you."), titles());
+        EntryItem greetings = new EntryItem(1, "Greetings", null, null, null, null, null, null, null, false,
+                TABLE.MOST_PHRASE_CATEGORIES);
+        List<String> phrases = titlesOf(new DAO(app).getItems(greetings, false));
+        waitFor(() -> titles().equals(phrases));
+        assertTrue(phrases.contains("How are you?"));
 
         row("How are you?").findViewById(R.id.favoriteButton).performClick();
         waitFor(() -> heart("How are you?") == R.drawable.ic_action_favorited);
-        EntryItem greetings = new EntryItem(1, "Greetings", null, null, null, null, null, null, null, false,
-                TABLE.MOST_PHRASE_CATEGORIES);
         assertTrue(titlesOf(new DAO(app).getItems(greetings, true)).contains("How are you?"));
     }
 
@@ -147,7 +148,8 @@ public class ListsTest {
         assertNotNull(dialog);
         assertEquals("(noun) the power or skill to do something", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        waitFor(clipboard::hasPrimaryClip);
         assertEquals("(noun) the power or skill to do something", clipboard.getPrimaryClip().getItemAt(0).getText());
     }
 

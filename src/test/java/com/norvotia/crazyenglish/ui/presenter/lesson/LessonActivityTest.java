@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.media3.database.StandaloneDatabaseProvider;
@@ -95,8 +96,9 @@ public class LessonActivityTest {
     public void tappingALessonShowsItsTextQueuesItsSetAndSavesItAsRecent() {
         LessonActivity lesson = open(0);
         EntryItem item = lesson(0);
-        assertEquals(FuncHelperKt.wrapStringToHtml(app, item.getTitle(), new DAO(app).getContentWithItem(item)),
-                page(lesson));
+        String text = new DAO(app).getContentWithItem(item);
+        assertTrue(text.contains("</p>"));   // stored as Base64, shown decoded
+        assertEquals(FuncHelperKt.wrapStringToHtml(app, item.getTitle(), text), page(lesson));
         ExoPlayer player = player(lesson);
         assertEquals(lessons.getAdapter().getItemCount(), player.getMediaItemCount());
         assertEquals(String.valueOf(item.getId()), player.getCurrentMediaItem().mediaId);
@@ -117,6 +119,17 @@ public class LessonActivityTest {
             assertEquals(expected.equals("1"), listed);
             assertEquals(expected, lesson.getViewModel().isFavorite().getValue());
         }
+    }
+
+    @Test
+    public void textSizeMenuResizesThePageAndStoresTheSize() {
+        LessonActivity lesson = open(0);
+        clickMenu(lesson.getBinding().toolbar, R.id.menu_text_size);
+        String[] values = app.getResources().getStringArray(R.array.web_textSize_entryValues);
+        int choice = values[0].equals(Pref.INSTANCE.getTextSize(app)) ? 1 : 0;
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        assertEquals(values[choice], Pref.INSTANCE.getTextSize(app));
+        assertEquals(WebSettings.TextSize.valueOf(values[choice]), lesson.getBinding().webView.getSettings().getTextSize());
     }
 
     @Test
