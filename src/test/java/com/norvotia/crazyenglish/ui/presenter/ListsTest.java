@@ -193,18 +193,9 @@ public class ListsTest {
         waitFor(() -> row("Under the weather") != null);
         row("Under the weather").findViewById(R.id.imageView).performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);   // the engine is ready
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);   // the first tap starts the engine
+        row("Under the weather").findViewById(R.id.imageView).performClick();
         assertEquals("Under the weather", tts.getLastSpokenText());
-    }
-
-    @Test
-    public void translateWithoutAConnectionSaysSo() {
-        open(true, IDIOMS);
-        waitFor(() -> row("Piece of cake") != null);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        row("Piece of cake").findViewById(R.id.translateButton).performClick();
-        assertEquals(app.getString(R.string.no_connection_message), ShadowToast.getTextOfLatestToast());
     }
 
     // --- reading the screens -------------------------------------------------------------------

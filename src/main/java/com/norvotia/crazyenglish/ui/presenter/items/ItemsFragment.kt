@@ -146,7 +146,7 @@ class ItemsFragment : Hilt_ItemsFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     binding.progressBar.isVisible = state.isEmpty()
-                    if (state.isNotEmpty()) {
+                    if (state.isNotEmpty() || viewModel.isFavorite.value) {
                         baseAdapter.addData(state)
                     }
                 }
