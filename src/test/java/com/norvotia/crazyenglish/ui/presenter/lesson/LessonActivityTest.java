@@ -148,7 +148,7 @@ public class LessonActivityTest {
         waitFor(() -> String.valueOf(chosen.getId()).equals(player(lesson).getCurrentMediaItem().mediaId)
                 && page(lesson).contains(chosen.getTitle()));
         assertEquals(chosen.getId(), recent().getId());
-        assertTrue(!sheet.isAdded());
+        waitFor(() -> !sheet.isAdded());
     }
 
     @Test
