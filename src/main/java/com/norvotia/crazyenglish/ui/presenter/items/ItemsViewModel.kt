@@ -1,16 +1,13 @@
 package com.norvotia.crazyenglish.ui.presenter.items
 
 import android.content.Context
-import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import com.app.module.domain.model.Base
-import com.app.module.domain.model.TABLE
 import com.app.module.domain.usecase.AppUseCase
 import com.app.module.domain.utils.Resource
-import com.norvotia.crazyenglish.R
 import com.library.media.handler.MediaServiceHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -41,17 +38,6 @@ class ItemsViewModel @Inject constructor(
         appUseCase.getItems(item, isFavorite.value).onEach { result ->
             if (result is Resource.Success) {
                 _state.value = result.data ?: emptyList()
-
-                // Rows with audio play it on a touch; the hint says so.
-                when (item.table) {
-                    TABLE.MOST_PHRASE, TABLE.MOST_PHRASE_CATEGORIES -> Toast.makeText(
-                        context, context.getString(R.string.touch_phrase_audio_message), Toast.LENGTH_SHORT
-                    ).show()
-                    TABLE.MOST_WORD, TABLE.MOST_WORD_CATEGORIES -> Toast.makeText(
-                        context, context.getString(R.string.touch_word_audio_message), Toast.LENGTH_SHORT
-                    ).show()
-                    else -> {}
-                }
             } else {
                 _state.value = emptyList()
             }
