@@ -100,6 +100,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void aListChangedAndChangedBackStoresTheLastChoice() {
+        Pref.INSTANCE.saveTranslate(app, "es");
+        SettingsFragment settings = openSettings();
+        choose(settings, Pref.INSTANCE.getTranslateString(app), "Catalan");
+        choose(settings, Pref.INSTANCE.getTranslateString(app), "Spanish");
+        choose(settings, Pref.INSTANCE.getTextSizeString(app), "Larger");
+        choose(settings, Pref.INSTANCE.getTextSizeString(app), "Normal");
+        choose(settings, Pref.INSTANCE.getQuizNumberString(app), "20");
+        choose(settings, Pref.INSTANCE.getQuizNumberString(app), "10");
+        assertEquals("es", Pref.INSTANCE.getTranslate(app));
+        assertEquals("NORMAL", Pref.INSTANCE.getTextSize(app));
+        assertEquals(10, Pref.INSTANCE.getQuizNumber(app));
+    }
+
+    @Test
     public void clearCacheEmptiesTheAudioFolder() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // as on a device
         File audio = new File(app.getExternalFilesDir(null), "audios/lesson1.mp3");

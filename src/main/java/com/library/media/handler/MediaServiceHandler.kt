@@ -39,6 +39,7 @@ class MediaServiceHandler @Inject constructor(
     init {
         player.addListener(this)
         player.repeatMode = Pref.getRepeat(context)
+        player.setPlaybackSpeed(Pref.getSpeed(context).toFloat())
         job = Job()
     }
 

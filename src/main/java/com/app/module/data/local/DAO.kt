@@ -266,10 +266,9 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
                 cursor.close()
             }
 
-            // SLANG rows also get id 0. Favorites are unordered, while the full list is sorted by
-            // id.
+            // Favorites are unordered, while the full list is sorted by id.
             TABLE.SLANG -> {
-                val columns = arrayOf("title", "definition", "example", "favorite")
+                val columns = arrayOf("id", "title", "definition", "example", "favorite")
                 cursor = if (favorite) {
                     builder.query(
                         writableDatabase,
@@ -289,10 +288,10 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
                     do {
                         results.add(
                             EntryItem(
-                                0,
-                                title = cursor.getString(0),
-                                description = cursor.getString(1) + "\n" + cursor.getString(2),
-                                favorite = cursor.getString(3),
+                                cursor.getInt(0),
+                                title = cursor.getString(1),
+                                description = cursor.getString(2) + "\n" + cursor.getString(3),
+                                favorite = cursor.getString(4),
                                 table = item.table
                             )
                         )

@@ -180,6 +180,16 @@ public class ListsTest {
     }
 
     @Test
+    public void aSlangRowsHeartKeepsItsFavourite() {
+        open(true, "American Slang.");
+        waitFor(() -> row("Hang out") != null);
+        row("Hang out").findViewById(R.id.favoriteButton).performClick();
+        waitFor(() -> heart("Hang out") == R.drawable.ic_action_favorited);
+        EntryItem slang = new EntryItem(0, "American Slang.", null, null, null, null, null, null, null, false, TABLE.SLANG);
+        assertTrue(titlesOf(new DAO(app).getMainItems(slang, true)).contains("Hang out"));
+    }
+
+    @Test
     public void anEmptyFavouritesListShowsNoRows() {
         open(true, "Common Phrasal Verbs");
         waitFor(() -> titles().size() == 2);

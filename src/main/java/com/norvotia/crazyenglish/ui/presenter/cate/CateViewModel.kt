@@ -121,7 +121,7 @@ class CateViewModel @Inject constructor(
                     // For example, with 250 items and the selection at 10, 249 - 10 = 239 is at
                     // least 99, so the end is 109 and subList(10, 109) holds 99 items.
                     val lastIndex =
-                        if ((_state.value.lastIndex - currentIndex) >= 99) currentIndex + 99 else _state.value.lastIndex
+                        if ((_state.value.lastIndex - currentIndex) >= 99) currentIndex + 99 else _state.value.size
 
                     _state.value.subList(currentIndex, lastIndex).forEach { base ->
                         val mediaItem = MediaItem.Builder()

@@ -50,7 +50,7 @@ class SettingsFragment: PreferenceFragmentCompat(){
                 // order.
                 val index = languages.indexOf(newValue)
                 val code = resources.getStringArray(R.array.languages_code)[index]
-                if (translate != code)
+                if (Pref.getTranslate(requireContext()) != code)
                     Pref.saveTranslate(requireContext(), code)
                 summary = newValue.toString()
                 true
@@ -96,7 +96,7 @@ class SettingsFragment: PreferenceFragmentCompat(){
             val size = Pref.getTextSize(requireContext())
             summary = "Default: ${size}"
             setOnPreferenceChangeListener { _, newValue ->
-                if (size!=newValue.toString()){
+                if (Pref.getTextSize(requireContext())!=newValue.toString()){
                     Pref.saveTextSize(requireContext(), newValue.toString())
                     summary = "Default: $newValue"
                 }
@@ -110,7 +110,7 @@ class SettingsFragment: PreferenceFragmentCompat(){
             setOnPreferenceChangeListener { _, newValue ->
                 // ListPreference hands its value over as a String
                 val number = newValue.toString().toInt()
-                if (quiz!=number){
+                if (Pref.getQuizNumber(requireContext())!=number){
                     Pref.saveQuizNumber(requireContext(), number)
                     summary = "Default: $number"
                 }

@@ -75,11 +75,15 @@ public class LessonActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Starts the app and opens the lesson set from Home; with position >= 0 taps that lesson too. */
     private LessonActivity open(int position) {
+        return open(LESSON_SET, position);
+    }
+
+    /** Starts the app and opens this Home row's list; with position >= 0 taps that lesson too. */
+    private LessonActivity open(String set, int position) {
         main = start();
-        waitFor(() -> row(list(main), LESSON_SET) != null);
-        row(list(main), LESSON_SET).performClick();
+        waitFor(() -> row(list(main), set) != null);
+        row(list(main), set).performClick();
         waitFor(() -> list(main).getAdapter() instanceof BaseAdapter && list(main).getAdapter().getItemCount() > 1
                 && holder(list(main), 1) != null);
         lessons = list(main);
@@ -103,6 +107,15 @@ public class LessonActivityTest {
         assertEquals(lessons.getAdapter().getItemCount(), player.getMediaItemCount());
         assertEquals(String.valueOf(item.getId()), player.getCurrentMediaItem().mediaId);
         assertEquals(item.getId(), recent().getId());
+    }
+
+    @Test
+    public void allLessonsQueuesFromTheTappedRowThroughTheLast() {
+        LessonActivity lesson = open("All lessons", 1);
+        ExoPlayer player = player(lesson);
+        int rows = lessons.getAdapter().getItemCount();
+        assertEquals(rows - 1, player.getMediaItemCount());
+        assertEquals(String.valueOf(lesson(rows - 1).getId()), player.getMediaItemAt(rows - 2).mediaId);
     }
 
     @Test
@@ -175,6 +188,12 @@ public class LessonActivityTest {
         shadowOf(speeds).clickOnItem(choice);
         waitFor(() -> player.getPlaybackParameters().speed == Float.parseFloat(values[choice]));
         assertEquals(values[choice], Pref.INSTANCE.getSpeed(app));
+    }
+
+    @Test
+    public void theSavedSpeedPlaysAtTheNextStart() {
+        Pref.INSTANCE.saveSpeed(app, "1.5");
+        assertEquals(1.5f, player(open(0)).getPlaybackParameters().speed, 0f);
     }
 
     @Test
