@@ -268,7 +268,7 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
 
             // Favorites are unordered, while the full list is sorted by id.
             TABLE.SLANG -> {
-                val columns = arrayOf("id", "title", "definition", "example", "favorite")
+                val columns = arrayOf("title", "definition", "example", "favorite", "id")
                 cursor = if (favorite) {
                     builder.query(
                         writableDatabase,
@@ -288,10 +288,10 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
                     do {
                         results.add(
                             EntryItem(
-                                cursor.getInt(0),
-                                title = cursor.getString(1),
-                                description = cursor.getString(2) + "\n" + cursor.getString(3),
-                                favorite = cursor.getString(4),
+                                cursor.getInt(4),
+                                title = cursor.getString(0),
+                                description = cursor.getString(1) + "\n" + cursor.getString(2),
+                                favorite = cursor.getString(3),
                                 table = item.table
                             )
                         )
