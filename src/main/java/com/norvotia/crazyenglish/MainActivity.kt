@@ -68,7 +68,7 @@ class MainActivity : Hilt_MainActivity() {
 
         navView.setupWithNavController(navController)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 when (destination.id) {
                     R.id.navigation_home, R.id.navigation_more -> {

@@ -121,6 +121,24 @@ class MediaLibraryTest {
     }
 
     @Test
+    fun playPauseOnAStoppedPlayerLoadsItsItemAgain() {
+        val viewModel = module.provideMaxPlayerModel(context, handler)
+        handler.playMediaItem(mediaItem(lesson(1)), false)
+        idleUntil { player.playbackState == Player.STATE_READY }
+        player.stop()
+        viewModel.onMediaEvent(PlayerEvent.PlayPause)
+        // One looper task at a time, so a relaunch loop on the main thread fails here, not hangs.
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (player.playbackState != Player.STATE_READY) {
+            check(System.currentTimeMillis() < end) { "still ${player.playbackState}" }
+            if (looper.isIdle) looper.idleFor(Duration.ofMillis(10)) else looper.runOneTask()
+            Thread.sleep(1)
+        }
+        assertEquals("1", player.currentMediaItem?.mediaId)
+    }
+
+    @Test
     fun downloadsGoToMediaDownloadServiceAndCompletedOnesCount() {
         val done = DownloadRequest.Builder("1", Uri.parse("https://example.org/1.mp3")).build()
         DefaultDownloadIndex(StandaloneDatabaseProvider(context))

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.module.preferences.Pref;
 import com.library.media.service.PlaybackService;
+import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -24,12 +25,14 @@ import java.net.ProxySelector;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,6 +106,42 @@ public class TranslateTest {
     }
 
     @Test
+    public void aTranslationThatLostTheMarkerStillOpensTheDialog() throws Exception {
+        // a service that hands the text back with the " /// " marker dropped, reached as a proxy
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", exchange -> {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String q = URLDecoder.decode(form.replaceAll(".*\\bq=([^&]*).*", "$1"), StandardCharsets.UTF_8);
+            byte[] body = ("{\"translatedText\": " + JSONObject.quote(q.replace(" /// ", " ")) + "}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        service.start();
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, service.getAddress()));
+            }
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) {}
+        });
+        try {
+            open("English Idioms & Phrases");   // CateFragment's rows
+            row("Break the ice").findViewById(R.id.translateButton).performClick();
+            waitFor(() -> dialogTitle() != null && dialogTitle().endsWith(" | Break the ice"));
+            open("English Idioms by Categories");   // ItemsFragment's rows
+            row("Money").performClick();
+            waitFor(() -> row("Cost an arm and a leg") != null);
+            row("Cost an arm and a leg").findViewById(R.id.translateButton).performClick();
+            waitFor(() -> dialogTitle() != null && dialogTitle().endsWith(" | Cost an arm and a leg"));
+        } finally {
+            ProxySelector.setDefault(system);
+            service.stop(0);
+        }
+    }
+
+    @Test
     public void withoutAConnectionTheMessageShowsAndNoRequestIsSent() {
         List<URI> requests = Collections.synchronizedList(new ArrayList<>());
         ProxySelector system = ProxySelector.getDefault();
@@ -164,6 +203,11 @@ public class TranslateTest {
             if (text != null && title.contentEquals(text.getText())) return list.getChildAt(i);
         }
         return null;
+    }
+
+    private String dialogTitle() {
+        Fragment shown = fragment().getChildFragmentManager().findFragmentByTag("translate");
+        return shown == null ? null : text(((DialogFragment) shown).requireDialog().findViewById(R.id.titleTextView).getRootView(), R.id.titleTextView);
     }
 
     private static String text(View view, int id) {

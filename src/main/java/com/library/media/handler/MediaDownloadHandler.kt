@@ -50,6 +50,7 @@ class MediaDownloadHandler @Inject constructor(
                 val download = cursor.download
                 downloads[download.request.uri] = download
             }
+            cursor.close()
         } catch (e: IOException) {
             e.localizedMessage
         }
@@ -69,11 +70,18 @@ class MediaDownloadHandler @Inject constructor(
     override fun onDownloadChanged(
         downloadManager: DownloadManager, download: Download, finalException: Exception?
     ) {
-        // Only completions are recorded, but the callback below gets every state change.
+        // Only completions are recorded, and any other state drops an earlier completion; the
+        // callback below gets every state change.
         if (download.state == Download.STATE_COMPLETED) {
             downloads[download.request.uri] = download
+        } else {
+            downloads.remove(download.request.uri)
         }
         onDownload?.invoke(download.state)
+    }
+
+    override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
+        downloads.remove(download.request.uri)
     }
 
 }

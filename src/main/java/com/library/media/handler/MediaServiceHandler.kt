@@ -143,7 +143,7 @@ class MediaServiceHandler @Inject constructor(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         super.onMediaItemTransition(mediaItem, reason)
         _state.value =
-            PlayerState.Change(mediaItem?.mediaMetadata?.title.toString())
+            PlayerState.Change(mediaItem?.mediaMetadata?.title?.toString())
 
         // mapItems is keyed by mediaId; an item with no entry leaves the UI unchanged.
         val base: Base? = mediaItem?.mediaId?.run {
@@ -215,8 +215,8 @@ class MediaServiceHandler @Inject constructor(
                     }
                 }
 
-                // While buffering nothing is done; the player starts once it becomes ready.
-                ExoPlayer.STATE_BUFFERING -> {}
+                // While buffering, play is requested so the player starts once it becomes ready.
+                ExoPlayer.STATE_BUFFERING -> player.play()
                 ExoPlayer.STATE_READY, ExoPlayer.STATE_ENDED -> {
                     if (player.playbackState == ExoPlayer.STATE_READY) {
                         _state.value = PlayerState.Ready(player.duration)
@@ -245,7 +245,7 @@ class MediaServiceHandler @Inject constructor(
     }
 
     fun currentMediaTitle(): String {
-        return player.mediaMetadata?.title.toString()
+        return player.mediaMetadata?.title?.toString() ?: ""
     }
 
     interface OnMediaItemTransition {

@@ -57,7 +57,8 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
     public void onUpgrade(SQLiteDatabase db, final int oldVersion, final int newVersion) {
         Log.e(TAG, "Updating table from " + oldVersion + " to " + newVersion);
         // Migration scripts live in assets/databases and are named upgrade_<from>-<to>.sql.
-        // The first failing script stops the remaining upgrades.
+        // The first failing script stops the remaining upgrades and is rethrown, so the upgrade is
+        // rolled back and the version is kept for the next open to try again.
         try {
             // One script runs per version step. Going from 3 to 5 runs upgrade_3-4.sql and then
             // upgrade_4-5.sql, in that order.
@@ -71,6 +72,7 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
             }
         } catch (Exception exception) {
             Log.e(TAG, "Exception running upgrade script:", exception);
+            throw exception;
         }
     }
 
@@ -138,11 +140,11 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
      */
     public ArrayList<JSONObject> getLessons(int idx, boolean isFav) {
         ArrayList<JSONObject> data = new ArrayList<>();
+        Cursor cursor = null;
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            Cursor cursor = null;
             String[] columns;
             if (idx == 23){
                 columns = new String[]{"id", "name", "favorite"};
@@ -296,7 +298,7 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
                     } while (cursor.moveToNext());
                 }
             } else if (idx == 19){
-                columns = new String[]{"title", "name"};
+                columns = new String[]{"id", "name"};
                 qb.setTables(getLessonTable(idx));
                 // One row per distinct name
                 cursor = qb.query(db, columns, null, null, "name", null, null, null);
@@ -376,6 +378,7 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
 
             cursor.close();
         } catch (Exception e) {
+            if (cursor != null) cursor.close();
             e.printStackTrace();
         }
 
@@ -388,11 +391,11 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
      */
     public ArrayList<JSONObject> getItems(int idx, String postId, boolean isFav) {
         ArrayList<JSONObject> data = new ArrayList<>();
+        Cursor cursor = null;
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            Cursor cursor = null;
             String[] columns;
             if (idx == 8){
                 columns = new String[]{"id", "content", "audio"};
@@ -501,7 +504,9 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
             }
 
             cursor.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (cursor != null) cursor.close();
+        }
 
         return data;
     }
@@ -513,11 +518,11 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
      */
     public ArrayList<JSONObject> getIdioms(int idx, String postID, boolean isFav) {
         ArrayList<JSONObject> data = new ArrayList<>();
+        Cursor cursor = null;
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            Cursor cursor = null;
             String[] columns;
             columns = new String[]{"id", "title", "desc", "example", "favorite"};
             qb.setTables(getItemTable(idx));
@@ -537,7 +542,9 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
                 } while (cursor.moveToNext());
             }
             cursor.close();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (cursor != null) cursor.close();
+        }
 
         return data;
     }
@@ -576,11 +583,11 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
      * the meaning column, and every other type reads content.
      */
     public String getContentWithId(int postId, int type) {
+        Cursor cursor = null;
 
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-            Cursor cursor;
             String[] columns;
             columns = new String[]{(type == 24) ? "meaning" : "content"};
             qb.setTables(getLessonTable(type));
@@ -597,6 +604,8 @@ public class DatabaseIO extends SQLiteAssetHelper implements KEYConstants {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return "";
     }

@@ -26,13 +26,14 @@ public class DownloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Cursor cu = null;
         try {
             DownloadManager dm = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Query qry = new DownloadManager.Query();
             // Without the extra the id falls back to -1. If no row matches, moveToFirst fails and
             // no callback fires.
             qry.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
-            Cursor cu = dm.query(qry);
+            cu = dm.query(qry);
 
             int columnIndex = cu.getColumnIndex(DownloadManager.COLUMN_STATUS);
             if (cu.moveToFirst()){
@@ -43,8 +44,8 @@ public class DownloadReceiver extends BroadcastReceiver {
                 switch (status){
                     case DownloadManager.STATUS_FAILED: {
                         int failedReason = cu.getInt(cu.getColumnIndex(DownloadManager.COLUMN_REASON));
-                        // Only the listed reasons remove the download and call onError. Any other
-                        // reason code passes silently.
+                        // Every reason, the listed ones and an HTTP status such as 404 alike,
+                        // removes the download and calls onError.
                         switch (failedReason){
 
                             case DownloadManager.ERROR_CANNOT_RESUME:
@@ -55,11 +56,9 @@ public class DownloadReceiver extends BroadcastReceiver {
                             case DownloadManager.ERROR_INSUFFICIENT_SPACE:
                             case DownloadManager.ERROR_TOO_MANY_REDIRECTS:
                             case DownloadManager.ERROR_UNHANDLED_HTTP_CODE:
+                            default:
                                 dm.remove(cu.getLong(cu.getColumnIndex(DownloadManager.COLUMN_ID)));
                                 downloadCallback.onError();
-                                break;
-
-                            default:
                                 break;
                         }
                     }
@@ -71,6 +70,7 @@ public class DownloadReceiver extends BroadcastReceiver {
             }
             cu.close();
         } catch (Exception e) {
+            if (cu != null) cu.close();
             // Any exception in the query or in a callback ends here, so an onComplete that throws
             // is followed by onError.
             downloadCallback.onError();

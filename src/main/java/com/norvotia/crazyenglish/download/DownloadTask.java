@@ -84,8 +84,8 @@ public class DownloadTask extends AsyncTask<JSONObject, Integer, Long> implement
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             }
 
-            // A missing "title" field throws JSONException here. The catch below swallows it, and
-            // no callback fires.
+            // A missing "title" field throws JSONException here. The catch below reports it through
+            // onError.
             request.setAllowedOverRoaming(false).setTitle(jsonObject.getString("title"))
                     .setDescription(context.getString(R.string.app_name))
                     .setDestinationUri(localPath);
@@ -98,14 +98,16 @@ public class DownloadTask extends AsyncTask<JSONObject, Integer, Long> implement
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI |
                         DownloadManager.Request.NETWORK_MOBILE);
 
-            // onStart fires before enqueue. If enqueue throws, the caller gets onStart with no
-            // later callback from this task.
+            // onStart fires before enqueue. If enqueue throws, the caller gets onStart and then
+            // onError.
             if (downloadCallback != null)
                 downloadCallback.onStart();
 
             return downloadManager.enqueue(request);
 
         } catch (Exception e) {
+            if (downloadCallback != null)
+                downloadCallback.onError();
             e.printStackTrace();
         }
 

@@ -67,7 +67,9 @@ object FileHelper {
                     val newFile = File("$newPath/${file.name}")
                     if (newFile.exists())
                         newFile.delete()
-                    file.renameTo(newFile)
+                    // A rename across filesystems fails; the file is copied then, and copyTo throws
+                    // before the delete if that fails too.
+                    if (!file.renameTo(newFile)) file.copyTo(newFile, true)
                     file.delete()
                 }
             }

@@ -171,7 +171,7 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
                 // Grouping by name returns one row per distinct name.
                 cursor = builder.query(
                     writableDatabase,
-                    arrayOf("title", "name"),
+                    arrayOf("id", "name"),
                     null,
                     null,
                     "name",

@@ -15,7 +15,6 @@ import com.library.media.helper.speedDialog
 import com.library.media.ui.PlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -46,7 +45,7 @@ class MaxPlayerFragment : Hilt_MaxPlayerFragment() {
         _binding = FragmentMaxPlayerBinding.inflate(inflater, container, false)
 
         binding.apply {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 // Repeat mode 1 switches to 2, any other mode switches to 1
                 buttonRepeat.setOnClickListener {
                     viewModel.onMediaEvent(

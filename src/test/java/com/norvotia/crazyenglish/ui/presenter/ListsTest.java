@@ -163,6 +163,20 @@ public class ListsTest {
     }
 
     @Test
+    public void theRowCountChangesOnlyWithItsNotification() {
+        open(true, IDIOMS);
+        waitFor(() -> titles().size() == 3);
+        RecyclerView.Adapter<?> adapter = list().getAdapter();
+        int[] notified = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { notified[0] = adapter.getItemCount(); }
+        });
+        // the action button hands the adapter the favourites, a new list of another length
+        fragment().requireView().findViewById(R.id.floatingActionButton).performClick();
+        stepUntil(() -> notified[0] == 1, () -> assertEquals(notified[0], adapter.getItemCount()));
+    }
+
+    @Test
     public void theHeartKeepsAFavouriteAndTheActionButtonShowsFavouritesOnly() {
         open(true, IDIOMS);
         waitFor(() -> row("Break the ice") != null);
@@ -258,6 +272,21 @@ public class ListsTest {
         List<String> titles = new ArrayList<>();
         for (Base item : items) titles.add(item.getTitle());
         return titles;
+    }
+
+    /** Lets the background threads work, checks, then runs the main looper a step, until the condition holds. */
+    private void stepUntil(BooleanSupplier condition, Runnable check) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            check.run();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+        check.run();
     }
 
     /** Runs the main looper (the lists load on background threads) until the condition holds. */

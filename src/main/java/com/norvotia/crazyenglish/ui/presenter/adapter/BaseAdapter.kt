@@ -144,10 +144,10 @@ class BaseAdapter(
     }
 
     fun addData(list: List<Base>) {
-        // The scope is MainScope, so the list is swapped on IO and the refresh is sent back to
-        // Main.
+        // The scope is MainScope, and the lists are swapped on Main right before the refresh, so
+        // the count never changes without its notification.
         launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 itemsList = list
                 itemsListFiltered = itemsList
 
@@ -192,14 +192,14 @@ class BaseAdapter(
                 val query = charSequence.toString()
                 // A blank query restores the full list; otherwise titles match case-insensitively
                 // as substrings, e.g. "ENG" matches "English".
-                itemsListFiltered = if (query.isBlank()) {
+                val filtered = if (query.isBlank()) {
                     itemsList
                 } else {
                     itemsList.filter { it.title.lowercase().contains(query.lowercase()) }
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = itemsListFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

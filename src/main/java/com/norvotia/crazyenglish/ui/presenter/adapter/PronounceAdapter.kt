@@ -48,12 +48,12 @@ class PronounceAdapter(
     }
 
     /**
-     * The new map replaces the old one by reference. Only positions 0 until the new key count are
-     * reported as changed.
+     * The new map replaces the old one by reference, and the whole list is reported as changed,
+     * since the key count may differ.
      */
     fun addData(maps: HashMap<Item, List<Base>>){
         itemsMap = maps
-        notifyItemRangeChanged(0, maps.keys.size)
+        notifyDataSetChanged()
     }
 
     class ViewHolder (

@@ -57,7 +57,7 @@ class CateFragment : Hilt_CateFragment() {
         binding.toolbar.apply {
             inflateMenu(R.menu.search_menu)
             title = args.item.title
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 setNavigationOnClickListener {
                     findNavController().popBackStack()
                 }
@@ -228,7 +228,7 @@ class CateFragment : Hilt_CateFragment() {
                                     TranslateDialogFragment().apply {
                                         newInstance(
                                             list[0].trimEnd() + " | " + itemClick.title,
-                                            list[1].trimStart() + "\n\n\n" + itemClick.description?.trimStart()
+                                            list.getOrElse(1) { "" }.trimStart() + "\n\n\n" + itemClick.description?.trimStart()
                                         ).show(this@CateFragment.childFragmentManager, "translate")
                                     }
                                 }

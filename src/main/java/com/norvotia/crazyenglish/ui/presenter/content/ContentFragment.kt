@@ -23,7 +23,6 @@ import com.norvotia.crazyenglish.helper.createWebPrintJob
 import com.norvotia.crazyenglish.helper.textSizeDialog
 import com.norvotia.crazyenglish.helper.wrapStringToHtml
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -48,7 +47,7 @@ class ContentFragment : Hilt_ContentFragment() {
         binding.root.keepScreenOn = Pref.isKeepScreenOn(requireContext())
         binding.toolbar.apply {
             inflateMenu(R.menu.content_menu)
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 setOnMenuItemClickListener { item ->
                     if (item.itemId == R.id.menu_print) {
                         createWebPrintJob(requireContext(), binding.webView, args.item.title)
@@ -116,8 +115,8 @@ class ContentFragment : Hilt_ContentFragment() {
         viewModel.getContentWithId(args.item)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

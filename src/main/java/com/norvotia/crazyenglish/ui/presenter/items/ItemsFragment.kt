@@ -31,7 +31,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.media.handler.MediaDownloadHandler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -83,7 +82,7 @@ class ItemsFragment : Hilt_ItemsFragment() {
 
             // Launch a coroutine to set up the behavior of the SearchView and Toolbar.
             // The lambda passed to `launch` is executed when the coroutine starts.
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
 
                 // Set up the navigation click listener to handle back button press.
                 setNavigationOnClickListener {
@@ -230,7 +229,7 @@ class ItemsFragment : Hilt_ItemsFragment() {
                                     TranslateDialogFragment()
                                         .newInstance(
                                             translatedParts[0].trimEnd() + " | " + item.title,
-                                            translatedParts[1].trimStart() + "\n\n\n" + item.description?.trimStart()
+                                            translatedParts.getOrElse(1) { "" }.trimStart() + "\n\n\n" + item.description?.trimStart()
                                         )
                                         .show(childFragmentManager, "translate")
                                 }

@@ -27,7 +27,6 @@ import com.norvotia.crazyenglish.ui.dialog.TranslateDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -78,7 +77,7 @@ class LessonActivity : Hilt_LessonActivity() {
         val toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.radio_menu)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             toolbar.setNavigationOnClickListener {
                 finish()
             }
@@ -215,6 +214,7 @@ class LessonActivity : Hilt_LessonActivity() {
                     binding.webView.post {
                         mode.finish()
                     }
+                    timer.cancel()
                 }
 
             }, 1000L)

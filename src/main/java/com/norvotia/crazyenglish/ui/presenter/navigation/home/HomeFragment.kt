@@ -20,7 +20,6 @@ import com.norvotia.crazyenglish.helper.ThemeHelper
 import com.norvotia.crazyenglish.helper.recentToListen
 import com.norvotia.crazyenglish.ui.presenter.adapter.MoreAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -53,7 +52,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         val toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.home_menu)
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             // The listener returns true, so every menu click counts as handled, including ids with
             // no action.
             toolbar.setOnMenuItemClickListener { menuItem ->
