@@ -207,7 +207,7 @@ public class TranslateTest {
 
     private String dialogTitle() {
         Fragment shown = fragment().getChildFragmentManager().findFragmentByTag("translate");
-        return shown == null ? null : text(((DialogFragment) shown).requireDialog().findViewById(R.id.titleTextView).getRootView(), R.id.titleTextView);
+        return shown == null ? null : ((TextView) ((DialogFragment) shown).requireDialog().findViewById(R.id.titleTextView)).getText().toString();
     }
 
     private static String text(View view, int id) {
