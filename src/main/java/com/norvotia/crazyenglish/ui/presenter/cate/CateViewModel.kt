@@ -21,6 +21,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+/**
+ * The most items that createMediaPlaylist queues, counting from the selected one.
+ */
+const val SUB_ITEMS = 99
+
 @HiltViewModel
 class CateViewModel @Inject constructor(
     @ApplicationContext val context: Context,
@@ -116,12 +121,12 @@ class CateViewModel @Inject constructor(
         when (item.table) {
             TABLE.LISTENING -> {
                 try {
-                    // Queue a window of at most 99 items starting at the selected one
+                    // Queue a window of at most SUB_ITEMS items starting at the selected one
                     val currentIndex = _state.value.indexOf(item)
                     // For example, with 250 items and the selection at 10, 249 - 10 = 239 is at
                     // least 99, so the end is 109 and subList(10, 109) holds 99 items.
                     val lastIndex =
-                        if ((_state.value.lastIndex - currentIndex) >= 99) currentIndex + 99 else _state.value.size
+                        if ((_state.value.lastIndex - currentIndex) >= SUB_ITEMS) currentIndex + SUB_ITEMS else _state.value.size
 
                     _state.value.subList(currentIndex, lastIndex).forEach { base ->
                         val mediaItem = MediaItem.Builder()

@@ -1,1 +1,0 @@
-package com.norvotia.crazyenglish.ui.presenter.adapter
