@@ -9,5 +9,5 @@ import dagger.Provides
 @Module
 object UseCaseModule {
     @Provides
-    fun provideRadioUseCase(appRepository: AppRepository) = AppUseCase(appRepository)
+    fun provideAppUseCase(appRepository: AppRepository) = AppUseCase(appRepository)
 }
