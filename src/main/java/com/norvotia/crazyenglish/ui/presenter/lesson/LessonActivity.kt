@@ -183,7 +183,7 @@ class LessonActivity : Hilt_LessonActivity() {
             val fragment = PlaylistListDialogFragment().newInstance(
                 list = viewModel.mediaServiceHandler.getPlaylist(),
                 onItemClick = {
-                    viewModel.playRadio(it as EntryItem)
+                    viewModel.playItem(it as EntryItem)
                 })
             fragment.show(supportFragmentManager, "playlist")
         }
@@ -245,8 +245,8 @@ class LessonActivity : Hilt_LessonActivity() {
             if (text.isNotBlank()) {
                 // The dialog is shown only when translation reports success, and blank selections
                 // never reach the translator.
-                TranslateHelper.translateText(charSequence = text, this@LessonActivity) { t, translated ->
-                    if (t) {
+                TranslateHelper.translateText(charSequence = text, this@LessonActivity) { success, translated ->
+                    if (success) {
                         val fragment = TranslateDialogFragment().newInstance(
                             charSequence = null,
                             translated = translated

@@ -56,7 +56,7 @@ class LessonViewModel @Inject constructor(
                     },
                     executionResult = {
                         _content.value = it
-                        playRadio(item)
+                        playItem(item)
                     }
                 )
 
@@ -114,7 +114,7 @@ class LessonViewModel @Inject constructor(
         Pref.saveFavoriteItems(context, listJson)
     }
 
-    fun playRadio(item: EntryItem) {
+    fun playItem(item: EntryItem) {
         viewModelScope.execute(
             execution = {
                 val json = Gson().toJson(item)
