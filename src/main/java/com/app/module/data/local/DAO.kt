@@ -950,11 +950,10 @@ class DAO(private val context: Context) : SQLiteAssetHelper(
 
 
     /**
-     * Flag 0 is Base64.DEFAULT, and the decoded bytes are read as UTF-8. For example, "aGk="
-     * decodes to "hi". Input that is not valid Base64 makes Base64.decode throw
-     * IllegalArgumentException.
+     * The decoded bytes are read as UTF-8. For example, "aGk=" decodes to "hi". Input that is not
+     * valid Base64 makes Base64.decode throw IllegalArgumentException.
      */
-    private fun decodeBase64(base64String: String) = String(Base64.decode(base64String, 0), StandardCharsets.UTF_8)
+    private fun decodeBase64(base64String: String) = String(Base64.decode(base64String, Base64.DEFAULT), StandardCharsets.UTF_8)
 
     /**
      * Both MOST category types share one categories table. Any table not listed falls back to the

@@ -48,7 +48,7 @@ class BaseAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.base_item, parent, false)
-        return BaseAdapter.ViewHolder(BaseItemBinding.bind(view), downloadHandler, onItemClick)
+        return ViewHolder(BaseItemBinding.bind(view), downloadHandler, onItemClick)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -150,10 +150,7 @@ class BaseAdapter(
             withContext(Dispatchers.Main) {
                 itemsList = list
                 itemsListFiltered = itemsList
-
-                withContext(Dispatchers.Main) {
-                    notifyDataSetChanged()
-                }
+                notifyDataSetChanged()
             }
         }
     }

@@ -92,10 +92,9 @@ class MoreAdapter(
                                 descriptionTV.text = item.description
                             }
                     }
-                    // table must be non-null for every entry, or the !! throws. LESSON and
-                    // LISTENING share the headphones icon, and any unlisted value falls back to
-                    // ic_abc_24.
-                    imageView.background = ContextCompat.getDrawable(itemView.context, when(item.table!!){
+                    // LESSON and LISTENING share the headphones icon, and any unlisted value falls
+                    // back to ic_abc_24.
+                    imageView.background = ContextCompat.getDrawable(itemView.context, when(item.table){
                         TABLE.LESSON, TABLE.LISTENING -> R.drawable.ic_headphones_24
                         TABLE.FEEDBACK -> R.drawable.ic_drawer_feedback_24dp
                         TABLE.MORE -> R.drawable.ic_drawer_more_app_24dp

@@ -64,7 +64,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     R.id.menu_day_night_node -> {
                         // Flips the stored night-mode flag. recreate() rebuilds the activity so
                         // the new theme takes effect.
-                        ThemeHelper.setNightMode(toolbar.context, if (Pref.isNightMode(toolbar.context)) false else true)
+                        ThemeHelper.setNightMode(toolbar.context, !Pref.isNightMode(toolbar.context))
                         requireActivity().recreate()
                     }
                     R.id.menu_recent -> {

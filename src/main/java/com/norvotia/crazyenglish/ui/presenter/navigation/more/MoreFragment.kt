@@ -70,7 +70,7 @@ class MoreFragment : Hilt_MoreFragment() {
      * SectionItem.
      */
     fun mores(): List<Item> {
-        val data = listOf(
+        return listOf(
             SectionItem("Common Words & Phrases"),
             EntryItem(
                 title = "Most Common Phrases",
@@ -164,7 +164,6 @@ class MoreFragment : Hilt_MoreFragment() {
                 table = TABLE.VOCAB_3000
             )
         )
-        return data
     }
 
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import com.app.module.domain.model.Base
 import com.app.module.domain.model.EntryItem
 import com.app.module.domain.model.Item
 import com.norvotia.crazyenglish.databinding.FragmentPronunciationDetailBinding
@@ -79,9 +78,8 @@ class PronounceDetailFragment : Hilt_PronounceDetailFragment() {
                 }
             }
         }
-        // Runs on every view creation, so returning from the back stack loads again. The
-        // navigation argument must be a Base or the cast throws.
-        viewModel.loadData(item as Base)
+        // Runs on every view creation, so returning from the back stack loads again.
+        viewModel.loadData(item)
     }
 
     private fun onItemClick(item: Item) {
