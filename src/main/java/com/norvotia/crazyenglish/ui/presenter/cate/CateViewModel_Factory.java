@@ -45,8 +45,8 @@ public final class CateViewModel_Factory implements Factory<CateViewModel> {
    * Builds the view model without providers. Argument order must match the CateViewModel
    * constructor.
    */
-  public static CateViewModel newInstance(Context context, AppUseCase auc,
+  public static CateViewModel newInstance(Context context, AppUseCase appUseCase,
       MediaServiceHandler mediaServiceHandler) {
-    return new CateViewModel(context, auc, mediaServiceHandler);
+    return new CateViewModel(context, appUseCase, mediaServiceHandler);
   }
 }

@@ -30,7 +30,7 @@ public final class ContentViewModel_Factory implements Factory<ContentViewModel>
    * Builds the view model without a provider. The argument must match the ContentViewModel
    * constructor.
    */
-  public static ContentViewModel newInstance(AppUseCase auc) {
-    return new ContentViewModel(auc);
+  public static ContentViewModel newInstance(AppUseCase appUseCase) {
+    return new ContentViewModel(appUseCase);
   }
 }

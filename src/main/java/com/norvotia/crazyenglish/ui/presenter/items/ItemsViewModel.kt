@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 class ItemsViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val appUseCase: AppUseCase,
-    private val musicServiceHandler: MediaServiceHandler
+    private val mediaServiceHandler: MediaServiceHandler
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<List<Base>>(emptyList())
@@ -52,7 +52,7 @@ class ItemsViewModel @Inject constructor(
         val mediaItem = MediaItem.Builder().setUri(item.audio).setMediaId(item.id.toString()).setMediaMetadata(
             MediaMetadata.Builder().setTitle(item.title).build()
         ).build()
-        musicServiceHandler.setMediaItem(mediaItem, true)
+        mediaServiceHandler.setMediaItem(mediaItem, true)
     }
 
     fun onFavoriteItemClick(item: Base) = appUseCase.updateFavoriteItem(item)

@@ -18,35 +18,35 @@ public final class ItemsViewModel_Factory implements Factory<ItemsViewModel> {
 
   private final Provider<AppUseCase> appUseCaseProvider;
 
-  private final Provider<MediaServiceHandler> musicServiceHandlerProvider;
+  private final Provider<MediaServiceHandler> mediaServiceHandlerProvider;
 
   public ItemsViewModel_Factory(Provider<Context> contextProvider,
       Provider<AppUseCase> appUseCaseProvider,
-      Provider<MediaServiceHandler> musicServiceHandlerProvider) {
+      Provider<MediaServiceHandler> mediaServiceHandlerProvider) {
     this.contextProvider = contextProvider;
     this.appUseCaseProvider = appUseCaseProvider;
-    this.musicServiceHandlerProvider = musicServiceHandlerProvider;
+    this.mediaServiceHandlerProvider = mediaServiceHandlerProvider;
   }
 
   @Override
   public ItemsViewModel get() {
     // Providers are read in constructor order: context, use case, then media handler. Each get()
     // may return a fresh or shared object, depending on that provider's binding.
-    return newInstance(contextProvider.get(), appUseCaseProvider.get(), musicServiceHandlerProvider.get());
+    return newInstance(contextProvider.get(), appUseCaseProvider.get(), mediaServiceHandlerProvider.get());
   }
 
   public static ItemsViewModel_Factory create(Provider<Context> contextProvider,
       Provider<AppUseCase> appUseCaseProvider,
-      Provider<MediaServiceHandler> musicServiceHandlerProvider) {
-    return new ItemsViewModel_Factory(contextProvider, appUseCaseProvider, musicServiceHandlerProvider);
+      Provider<MediaServiceHandler> mediaServiceHandlerProvider) {
+    return new ItemsViewModel_Factory(contextProvider, appUseCaseProvider, mediaServiceHandlerProvider);
   }
 
   /**
    * Builds the view model without providers. Argument order must match the ItemsViewModel
    * constructor.
    */
-  public static ItemsViewModel newInstance(Context context, AppUseCase auc,
-      MediaServiceHandler musicServiceHandler) {
-    return new ItemsViewModel(context, auc, musicServiceHandler);
+  public static ItemsViewModel newInstance(Context context, AppUseCase appUseCase,
+      MediaServiceHandler mediaServiceHandler) {
+    return new ItemsViewModel(context, appUseCase, mediaServiceHandler);
   }
 }
