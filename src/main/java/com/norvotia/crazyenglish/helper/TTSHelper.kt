@@ -13,8 +13,8 @@ object TTSHelper {
      */
     private fun init(context: Context) {
         textToSpeech =
-            TextToSpeech(context) { i ->
-                if (i != TextToSpeech.ERROR)
+            TextToSpeech(context) { status ->
+                if (status != TextToSpeech.ERROR)
                     textToSpeech.language = Locale.US
             }
     }
