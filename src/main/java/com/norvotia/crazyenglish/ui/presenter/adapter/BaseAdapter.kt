@@ -144,14 +144,12 @@ class BaseAdapter(
     }
 
     fun addData(list: List<Base>) {
-        // The scope is MainScope, and the lists are swapped on Main right before the refresh, so
+        // The scope is MainScope, so the lists are swapped on Main right before the refresh, and
         // the count never changes without its notification.
         launch {
-            withContext(Dispatchers.Main) {
-                itemsList = list
-                itemsListFiltered = itemsList
-                notifyDataSetChanged()
-            }
+            itemsList = list
+            itemsListFiltered = itemsList
+            notifyDataSetChanged()
         }
     }
 
